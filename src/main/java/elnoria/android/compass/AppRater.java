@@ -65,7 +65,7 @@ public class AppRater extends Activity {
 	}
 
 	/**
-	 * The Rate and No buttons accept a null editor; with one, they only dismiss.
+	 * All three buttons accept a null editor; with one, they store nothing.
 	 */
 	public static void showRateDialog(final Context mContext,
 			final SharedPreferences.Editor editor) {
@@ -144,8 +144,10 @@ public class AppRater extends Activity {
 								+ Uri.encode("")));
 				mContext.startActivity(intent);
 
-				editor.putBoolean("dontshowagain", true);
-				editor.commit();
+				if (editor != null) {
+					editor.putBoolean("dontshowagain", true);
+					editor.commit();
+				}
 				dialog.dismiss();
 			}
 		});
