@@ -22,8 +22,7 @@ import android.widget.TextView;
 public class AppRater extends Activity {
 
 	private static final String APP_TITLE = MainActivity.APP_NAME;// App Name
-	private static final String APP_NAME = MainActivity.PACKAGE_NAME;// Package
-																		// Name
+	private static final String PACKAGE_NAME = MainActivity.PACKAGE_NAME;
 	private static final int DAYS_UNTIL_PROMPT = 0;// Min number of days
 	private static final int LAUNCHES_UNTIL_PROMPT = 5;// Min number of
 														// launches
@@ -115,7 +114,7 @@ public class AppRater extends Activity {
 			public void onClick(View v) {
 				// The market: scheme opens the store listing for this package.
 				mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse("market://details?id=" + APP_NAME)));
+						.parse("market://details?id=" + PACKAGE_NAME)));
 				if (editor != null) {
 					editor.putBoolean("dontshowagain", true);
 					editor.commit();
