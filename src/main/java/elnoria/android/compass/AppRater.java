@@ -28,13 +28,10 @@ public class AppRater extends Activity {
 														// launches
 
 	public static void app_launched(Context mContext) {
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
-
-		float scale = mContext.getResources().getDisplayMetrics().density;
 
 		SharedPreferences.Editor editor = prefs.edit();
 
