@@ -31,10 +31,7 @@ public class MeanAngle {
 
 		// The result is in -180..180. An empty list gives NaN. When vectors cancel, as with 90,
 		// 180, 270, 360, the angle rests on rounding noise.
-		double atan2 = Math.atan2(avgY, avgX);
-		double toDegrees = Math.toDegrees(atan2);
-
-		return toDegrees;
+		return Math.toDegrees(Math.atan2(avgY, avgX));
 	}
 
 	public static void main(String[] args) {
