@@ -47,7 +47,7 @@ public class HelpActivity extends Activity {
 	}
 
 	private void init() {
-		wvHelp=(WebView) findViewById(R.id.wvHelp);
+		wvHelp=findViewById(R.id.wvHelp);
 	    // Needed so non-ASCII text in the translated help pages renders correctly.
 	    wvHelp.getSettings().setDefaultTextEncodingName("utf-8");
 		// Only the language code is compared, so every region of a language gets the same page.

@@ -39,7 +39,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		tvHeading = (TextView) findViewById(R.id.tvHeading);
+		tvHeading = findViewById(R.id.tvHeading);
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
 		AppRater.app_launched(this);

@@ -36,7 +36,7 @@ public class MainActivityTest {
 		shadowOf(sensorManager).addSensor(orientation);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		tvHeading = (TextView) activity.findViewById(R.id.tvHeading);
+		tvHeading = activity.findViewById(R.id.tvHeading);
 	}
 
 	void send(float... azimuths) {

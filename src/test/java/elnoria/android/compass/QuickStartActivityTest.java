@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 public class QuickStartActivityTest {
 
 	QuickStartActivity activity = Robolectric.buildActivity(QuickStartActivity.class).setup().get();
-	TextView text = (TextView) activity.findViewById(R.id.tvQuickstartText);
-	ImageView image = (ImageView) activity.findViewById(R.id.ivQuickstartImage);
-	Button next = (Button) activity.findViewById(R.id.btnNext);
+	TextView text = activity.findViewById(R.id.tvQuickstartText);
+	ImageView image = activity.findViewById(R.id.ivQuickstartImage);
+	Button next = activity.findViewById(R.id.btnNext);
 
 	void assertPage(int textId, int imageId, int labelId) {
 		assertEquals(activity.getString(textId), text.getText().toString());
